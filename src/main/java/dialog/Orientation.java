@@ -1,0 +1,3 @@
+package dialog;
+
+enum Orientation {Vertical, Horizontal}
