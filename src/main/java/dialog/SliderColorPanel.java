@@ -90,10 +90,10 @@ class SliderColorPanel extends ColorRegulator {
             });
         }
         for (JSpinner spinner : spinners) {
-            spinner.addChangeListener(new ChangeListener() {
+            spinner.getModel().addChangeListener(new ChangeListener() {
                 @Override
                 public void stateChanged(ChangeEvent e) {
-                    JSpinner jSpinner = (JSpinner) e.getSource();
+                    JSpinner jSpinner = spinner;
                     if (jSpinner == hueSpinner) {
                         setHue( ((int) hueSpinner.getValue() ) / 360.0);
                         updateSliders();
