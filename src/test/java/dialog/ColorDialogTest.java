@@ -10,6 +10,7 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
+import java.lang.reflect.InvocationTargetException;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,7 +56,7 @@ public class ColorDialogTest {
                 Spectrum spectrum = find(Spectrum.class, 0);
                 int w = spectrum.getWidth() - 1, h = spectrum.getHeight() - 1;
                 mouse(spectrum, MouseEvent.MOUSE_PRESSED, w / 4, h / 2);
-                assertShows(percent(360, w / 4, w), percent(100, h - h / 2, h), 50);
+                assertShows(scaled(360, w / 4, w), scaled(100, h - h / 2, h), 50);
                 mouse(spectrum, MouseEvent.MOUSE_DRAGGED, w + 40, -40);
                 assertShows(360, 100, 50);
                 find(JButton.class, 1).doClick();
@@ -73,7 +74,7 @@ public class ColorDialogTest {
                 LightnessSlider bar = find(LightnessSlider.class, 0);
                 int h = bar.getHeight() - 1;
                 mouse(bar, MouseEvent.MOUSE_PRESSED, 5, h / 4);
-                assertShows(220, 60, percent(100, h - h / 4, h));
+                assertShows(220, 60, scaled(100, h - h / 4, h));
                 mouse(bar, MouseEvent.MOUSE_DRAGGED, 5, h + 40);
                 assertShows(220, 60, 0);
                 find(JButton.class, 1).doClick();
@@ -94,10 +95,10 @@ public class ColorDialogTest {
                 for (int i = 0; i < sliders.length; i++) {
                     int w = sliders[i].getWidth() - 1;
                     mouse(sliders[i], MouseEvent.MOUSE_PRESSED, w / 3, 5);
-                    hsl[i] = percent(scale[i], w / 3, w);
+                    hsl[i] = scaled(scale[i], w / 3, w);
                     assertShows(hsl[0], hsl[1], hsl[2]);
                     mouse(sliders[i], MouseEvent.MOUSE_DRAGGED, w / 2, 5);
-                    hsl[i] = percent(scale[i], w / 2, w);
+                    hsl[i] = scaled(scale[i], w / 2, w);
                     assertShows(hsl[0], hsl[1], hsl[2]);
                 }
             }
@@ -186,7 +187,7 @@ public class ColorDialogTest {
         assertEquals(new HslColor(h / 360.0, s / 100.0, l / 100.0).getRgbColor(), swatch(3));
     }
 
-    private static int percent(int scale, int point, int size) {
+    private static int scaled(int scale, int point, int size) {
         return (int) Math.round(scale * (double) point / size);
     }
 
@@ -241,7 +242,7 @@ public class ColorDialogTest {
     private static void edt(Runnable runnable) throws Throwable {
         try {
             SwingUtilities.invokeAndWait(runnable);
-        } catch (java.lang.reflect.InvocationTargetException e) {
+        } catch (InvocationTargetException e) {
             throw e.getCause();
         }
     }
