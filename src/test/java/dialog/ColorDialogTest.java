@@ -25,12 +25,18 @@ import javax.swing.JSpinner;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class ColorDialogTest {
     private static final Color INITIAL = new Color(0x3366CC);
     private ColorDialog dialog;
     private FutureTask<Color> result;
+
+    @BeforeClass
+    public static void initMouseEventBeforeAnyWindowOpens() {
+        MouseEvent.getMouseModifiersText(0);
+    }
 
     @Test
     public void opensOnInitialColorAndOkReturnsItUnchanged() throws Throwable {
