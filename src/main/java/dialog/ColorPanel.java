@@ -81,9 +81,9 @@ class ColorPanel extends ColorRegulator {
     }
 
     void setSelectedColor(HslColor color) {
+        setColor(color);
         spectrumColorPanel.setColor(color);
         sliderColorPanel.setColor(color);
-        setColor(color);
         colorViewPanel.setSelectedColor(color.getRgbColor());
     }
 

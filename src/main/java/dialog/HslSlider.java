@@ -103,6 +103,7 @@ abstract class HslSlider extends SpectrumRegulator {
             }
             g.fillRect(x, y, rectSize.width, rectSize.height);
         }
+        g.dispose();
         return image;
     }
 

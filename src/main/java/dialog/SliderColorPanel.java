@@ -95,15 +95,18 @@ class SliderColorPanel extends ColorRegulator {
                 public void stateChanged(ChangeEvent e) {
                     JSpinner jSpinner = spinner;
                     if (jSpinner == hueSpinner) {
-                        setHue( ((int) hueSpinner.getValue() ) / 360.0);
+                        if ((int) hueSpinner.getValue() != (int) Math.round(getHue() * 360))
+                            setHue( ((int) hueSpinner.getValue() ) / 360.0);
                         updateSliders();
                     }
                     if (jSpinner == saturationSpinner) {
-                        setSaturation( ((int) saturationSpinner.getValue() ) / 100.0);
+                        if ((int) saturationSpinner.getValue() != (int) Math.round(getSaturation() * 100))
+                            setSaturation( ((int) saturationSpinner.getValue() ) / 100.0);
                         updateSliders();
                     }
                     if (jSpinner == lightnessSpinner) {
-                        setLightness( ((int) lightnessSpinner.getValue() ) / 100.0);
+                        if ((int) lightnessSpinner.getValue() != (int) Math.round(getLightness() * 100))
+                            setLightness( ((int) lightnessSpinner.getValue() ) / 100.0);
                         updateSliders();
                     }
                 }

@@ -89,6 +89,7 @@ class Spectrum extends SpectrumRegulator {
                 g.fillRect(i, j, hueStep, saturationStep);
             }
         }
+        g.dispose();
         return image;
     }
 

@@ -30,6 +30,7 @@ import org.junit.Test;
 
 public class ColorDialogTest {
     private static final Color INITIAL = new Color(0x3366CC);
+    private static final HslColor INITIAL_HSL = new HslColor(INITIAL);
     private ColorDialog dialog;
     private FutureTask<Color> result;
 
@@ -62,9 +63,9 @@ public class ColorDialogTest {
                 Spectrum spectrum = find(Spectrum.class, 0);
                 int w = spectrum.getWidth() - 1, h = spectrum.getHeight() - 1;
                 mouse(spectrum, MouseEvent.MOUSE_PRESSED, w / 4, h / 2);
-                assertShows(scaled(360, w / 4, w), scaled(100, h - h / 2, h), 50);
+                assertShows(fraction(w / 4, w), fraction(h - h / 2, h), 0.5);
                 mouse(spectrum, MouseEvent.MOUSE_DRAGGED, w + 40, -40);
-                assertShows(360, 100, 50);
+                assertShows(1, 1, 0.5);
                 find(JButton.class, 1).doClick();
             }
         });
@@ -80,9 +81,9 @@ public class ColorDialogTest {
                 LightnessSlider bar = find(LightnessSlider.class, 0);
                 int h = bar.getHeight() - 1;
                 mouse(bar, MouseEvent.MOUSE_PRESSED, 5, h / 4);
-                assertShows(220, 60, scaled(100, h - h / 4, h));
+                assertShows(INITIAL_HSL.getHue(), INITIAL_HSL.getSaturation(), fraction(h - h / 4, h));
                 mouse(bar, MouseEvent.MOUSE_DRAGGED, 5, h + 40);
-                assertShows(220, 60, 0);
+                assertShows(INITIAL_HSL.getHue(), INITIAL_HSL.getSaturation(), 0);
                 find(JButton.class, 1).doClick();
             }
         });
@@ -97,14 +98,14 @@ public class ColorDialogTest {
             public void run() {
                 HslSlider[] sliders = {find(HueSlider.class, 0), find(SaturationSlider.class, 0),
                         find(LightnessSlider.class, 1)};
-                int[] hsl = {220, 60, 50}, scale = {360, 100, 100};
+                double[] hsl = {INITIAL_HSL.getHue(), INITIAL_HSL.getSaturation(), INITIAL_HSL.getLightness()};
                 for (int i = 0; i < sliders.length; i++) {
                     int w = sliders[i].getWidth() - 1;
                     mouse(sliders[i], MouseEvent.MOUSE_PRESSED, w / 3, 5);
-                    hsl[i] = scaled(scale[i], w / 3, w);
+                    hsl[i] = fraction(w / 3, w);
                     assertShows(hsl[0], hsl[1], hsl[2]);
                     mouse(sliders[i], MouseEvent.MOUSE_DRAGGED, w / 2, 5);
-                    hsl[i] = scaled(scale[i], w / 2, w);
+                    hsl[i] = fraction(w / 2, w);
                     assertShows(hsl[0], hsl[1], hsl[2]);
                 }
             }
@@ -118,12 +119,12 @@ public class ColorDialogTest {
             @Override
             public void run() {
                 assertTrue(enter(2, "25"));
-                assertShows(220, 60, 25);
+                assertShows(INITIAL_HSL.getHue(), INITIAL_HSL.getSaturation(), 0.25);
                 JSpinner hue = find(JSpinner.class, 0);
                 hue.setValue(hue.getNextValue());
-                assertShows(221, 60, 25);
+                assertShows(221 / 360.0, INITIAL_HSL.getSaturation(), 0.25);
                 assertFalse(enter(0, "400"));
-                assertShows(221, 60, 25);
+                assertShows(221 / 360.0, INITIAL_HSL.getSaturation(), 0.25);
                 find(JButton.class, 1).doClick();
             }
         });
@@ -183,18 +184,19 @@ public class ColorDialogTest {
         return result.get(5, TimeUnit.SECONDS);
     }
 
-    private void assertShows(int h, int s, int l) {
-        assertEquals(Arrays.asList(h, s, l), spinnerValues());
+    private void assertShows(double h, double s, double l) {
+        assertEquals(Arrays.asList((int) Math.round(h * 360), (int) Math.round(s * 100),
+                (int) Math.round(l * 100)), spinnerValues());
         for (SpectrumRegulator part : findAll(SpectrumRegulator.class)) {
-            assertEquals(h / 360.0, part.getHue(), 1e-9);
-            assertEquals(s / 100.0, part.getSaturation(), 1e-9);
-            assertEquals(l / 100.0, part.getLightness(), 1e-9);
+            assertEquals(h, part.getHue(), 1e-9);
+            assertEquals(s, part.getSaturation(), 1e-9);
+            assertEquals(l, part.getLightness(), 1e-9);
         }
-        assertEquals(new HslColor(h / 360.0, s / 100.0, l / 100.0).getRgbColor(), swatch(3));
+        assertEquals(new HslColor(h, s, l).getRgbColor(), swatch(3));
     }
 
-    private static int scaled(int scale, int point, int size) {
-        return (int) Math.round(scale * (double) point / size);
+    private static double fraction(int point, int size) {
+        return (double) point / size;
     }
 
     private List<Object> spinnerValues() {
