@@ -61,7 +61,7 @@ class SliderColorPanel extends ColorRegulator {
         super.paintComponent(g);
         int sliderWidth = getWidth() - labelWidth - spinnerWidth - margin * 4;
         for (HslSlider slider : sliders) {
-            slider.setSize(getWidth() - labelWidth - spinnerWidth - margin * 4, lineHeight);
+            slider.setSize(sliderWidth, lineHeight);
         }
         for (JSpinner spinner : spinners) {
             spinner.setLocation(labelWidth + sliderWidth + margin * 3, spinner.getY());
@@ -93,20 +93,19 @@ class SliderColorPanel extends ColorRegulator {
             spinner.getModel().addChangeListener(new ChangeListener() {
                 @Override
                 public void stateChanged(ChangeEvent e) {
-                    JSpinner jSpinner = spinner;
-                    if (jSpinner == hueSpinner) {
-                        if ((int) hueSpinner.getValue() != (int) Math.round(getHue() * 360))
-                            setHue( ((int) hueSpinner.getValue() ) / 360.0);
+                    if (spinner == hueSpinner) {
+                        if ((int) hueSpinner.getValue() != Math.round(getHue() * 360))
+                            setHue((int) hueSpinner.getValue() / 360.0);
                         updateSliders();
                     }
-                    if (jSpinner == saturationSpinner) {
-                        if ((int) saturationSpinner.getValue() != (int) Math.round(getSaturation() * 100))
-                            setSaturation( ((int) saturationSpinner.getValue() ) / 100.0);
+                    if (spinner == saturationSpinner) {
+                        if ((int) saturationSpinner.getValue() != Math.round(getSaturation() * 100))
+                            setSaturation((int) saturationSpinner.getValue() / 100.0);
                         updateSliders();
                     }
-                    if (jSpinner == lightnessSpinner) {
-                        if ((int) lightnessSpinner.getValue() != (int) Math.round(getLightness() * 100))
-                            setLightness( ((int) lightnessSpinner.getValue() ) / 100.0);
+                    if (spinner == lightnessSpinner) {
+                        if ((int) lightnessSpinner.getValue() != Math.round(getLightness() * 100))
+                            setLightness((int) lightnessSpinner.getValue() / 100.0);
                         updateSliders();
                     }
                 }
