@@ -113,7 +113,7 @@ class ColorPanel extends ColorRegulator {
 
     private void setMinimumSize() {
         int width = 2 * outerMargin + sliderColorPanel.getHeight() + colorViewPanel.getHeight()
-                + 5 * innerMargin + colorViewPanel.getWidth() + 160 + innerMargin / 3;
+                + 5 * innerMargin + colorViewPanel.getWidth() + 2 * buttonWidth + innerMargin / 3;
         int height = sliderColorPanel.getHeight() + colorViewPanel.getHeight()
                 + innerMargin + outerMargin * 2;
         setPreferredSize(new Dimension(width, height));

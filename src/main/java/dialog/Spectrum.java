@@ -78,8 +78,8 @@ class Spectrum extends SpectrumRegulator {
     BufferedImage getSpectrumImage(Point point, int imgSize) {
         BufferedImage image = new BufferedImage(imgSize, imgSize, BufferedImage.TYPE_INT_RGB);
         Graphics g = image.getGraphics();
-        int hueStep = getWidth() / 180 + 1;
-        int saturationStep = getHeight() / 60 + 1;
+        int hueStep = getWidth() / HslConstants.HUE_MAX_TONES + 1;
+        int saturationStep = getHeight() / HslConstants.SATURATION_MAX_TONES + 1;
         double h, s;
         for (int i = 0; i < imgSize; i = i + hueStep) {
             for (int j = 0; j < imgSize; j = j + saturationStep) {
