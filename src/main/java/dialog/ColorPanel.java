@@ -37,7 +37,7 @@ class ColorPanel extends ColorRegulator {
                 requestFocus();
             }
         });
-        setMinimumSize();
+        initPreferredSize();
     }
 
     private void initComponents() {
@@ -111,7 +111,7 @@ class ColorPanel extends ColorRegulator {
         okButton.setLocation(cancelButton.getX() - innerMargin / 3 - okButton.getWidth(), cancelButton.getY());
     }
 
-    private void setMinimumSize() {
+    private void initPreferredSize() {
         int width = 2 * outerMargin + sliderColorPanel.getHeight() + colorViewPanel.getHeight()
                 + 5 * innerMargin + colorViewPanel.getWidth() + 2 * buttonWidth + innerMargin / 3;
         int height = sliderColorPanel.getHeight() + colorViewPanel.getHeight()

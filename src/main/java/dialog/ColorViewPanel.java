@@ -50,19 +50,19 @@ class ColorViewPanel extends JPanel {
                 currentColorLabel.setLocation((currentColorPanel.getWidth() - getWidth()) / 2, 0);
             }
         };
-        currentColorLabel.setPrefSize(padX, padY);
+        currentColorLabel.setPaddedSize(padX, padY);
 
         selectedColorLabel = new CenteredLabel("\u041d\u043e\u0432\u044b\u0439") {
             @Override
             protected void paintComponent(Graphics g) {
                 super.paintComponent(g);
-                int width = (selectedColorPanel.getWidth() - getWidth()) / 2;
-                int height = currentColorLabel.getHeight() + currentColorPanel.getHeight()
+                int x = (selectedColorPanel.getWidth() - getWidth()) / 2;
+                int y = currentColorLabel.getHeight() + currentColorPanel.getHeight()
                         + selectedColorPanel.getHeight();
-                selectedColorLabel.setLocation(width, height);
+                selectedColorLabel.setLocation(x, y);
             }
         };
-        selectedColorLabel.setPrefSize(padX, padY);
+        selectedColorLabel.setPaddedSize(padX, padY);
     }
 
     private void initColorRects() {
@@ -98,7 +98,7 @@ class ColorViewPanel extends JPanel {
                         selectedColorPanel.getY() - getHeight());
             }
         };
-        blackSampleLabel.setPrefSize(padX, padY);
+        blackSampleLabel.setPaddedSize(padX, padY);
         blackSampleLabel.setOpaque(true);
         blackSampleLabel.setForeground(Color.BLACK);
 
@@ -109,7 +109,7 @@ class ColorViewPanel extends JPanel {
                 setLocation(selectedColorPanel.getWidth() + margin, selectedColorPanel.getY());
             }
         };
-        whiteSampleLabel.setPrefSize(padX, padY);
+        whiteSampleLabel.setPaddedSize(padX, padY);
         whiteSampleLabel.setOpaque(true);
         whiteSampleLabel.setBackground(Color.WHITE);
     }
@@ -128,10 +128,10 @@ class ColorViewPanel extends JPanel {
         private CenteredLabel(String text) {
             super(text);
             this.setHorizontalAlignment(SwingConstants.CENTER);
-            setPrefSize(0, 0);
+            setPaddedSize(0, 0);
         }
 
-        private void setPrefSize(int padX, int padY) {
+        private void setPaddedSize(int padX, int padY) {
             int width = getFontMetrics(getFont()).stringWidth(getText()) + padX;
             int height = getFontMetrics(getFont()).getHeight() + padY;
             setSize(width, height);

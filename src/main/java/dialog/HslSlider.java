@@ -45,14 +45,14 @@ abstract class HslSlider extends SpectrumRegulator {
     @Override
     void repaintPointer(Point newPoint) {
         Point imgPoint = new Point(0, 0);
-        int point = Math.max(getPointAlong(getPointer().getPoint()) - getPointer().getHalfSize(), 0);
-        point = Math.min(point, getSizeAlong() - getPointer().getSize());
+        int pointAlong = Math.max(getPointAlong(getPointer().getPoint()) - getPointer().getHalfSize(), 0);
+        pointAlong = Math.min(pointAlong, getSizeAlong() - getPointer().getSize());
         switch (orientation) {
             case Vertical:
-                imgPoint.y = point;
+                imgPoint.y = pointAlong;
                 break;
             case Horizontal:
-                imgPoint.x = point;
+                imgPoint.x = pointAlong;
                 break;
         }
         repaintSegment(imgPoint);
