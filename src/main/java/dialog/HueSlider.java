@@ -22,7 +22,7 @@ public class HueSlider extends HslSlider {
 
     @Override
     RepaintMode getRepaintMode(HslColor color) {
-        if ((getSaturation() == color.getSaturation() && getLightness() == color.getLightness())) {
+        if (getSaturation() == color.getSaturation() && getLightness() == color.getLightness()) {
             if (getHue() != color.getHue())
                 return RepaintMode.ThumbOnly;
             else
